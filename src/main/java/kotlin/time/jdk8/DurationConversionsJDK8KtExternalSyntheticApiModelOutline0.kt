@@ -1,0 +1,4 @@
+package kotlin.time.jdk8
+
+class `DurationConversionsJDK8Kt$$ExternalSyntheticApiModelOutline0` {
+}
