@@ -37,7 +37,6 @@ public class BlurTransform extends BitmapTransformation {
         intrinsicBlur.setInput(tmpIn);
         intrinsicBlur.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
-        bitmap.recycle();
         inputBitmap.recycle();
         return outputBitmap;
     }

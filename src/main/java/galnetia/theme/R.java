@@ -246,6 +246,7 @@ public final class R {
         public static int title_dialog_nointernet = 0x7f0b0029;
         public static int title_dialog_nolauncher = 0x7f0b002a;
         public static int title_dialog_rate = 0x7f0b002b;
+        public static int url_themes = 0x7f0b002c;
     }
 
     public static final class style {
