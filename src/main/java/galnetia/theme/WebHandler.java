@@ -53,7 +53,13 @@ abstract class WebHandler {
                             onThemes(models);
                         }
                     });
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onThemes(new ArrayList<Model>());
+                        }
+                    });
                 }
             }
         }).start();
