@@ -246,7 +246,7 @@ public abstract class ThemeListActivity extends Activity {
     public void onApplyClick(View v) {
         try {
             if (WebHandler.COMPONENT_PACKAGE == null) {
-                if (WebHandler.checkInternetConntection(this)) { // check internet
+                if (WebHandler.checkInternetConnection(this)) { // check internet
                     errorDialog();
                 } else {
                     noNetworkDialog();
@@ -434,7 +434,7 @@ public abstract class ThemeListActivity extends Activity {
     }
 
     protected void load() {
-        if (mWebHandler != null && WebHandler.checkInternetConntection(this))
+        if (mWebHandler != null && WebHandler.checkInternetConnection(this))
             mWebHandler.call();
     }
 

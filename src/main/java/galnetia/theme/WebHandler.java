@@ -65,7 +65,7 @@ abstract class WebHandler {
         }).start();
     }
 
-    static boolean checkInternetConntection(Context context) {
+    static boolean checkInternetConnection(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
