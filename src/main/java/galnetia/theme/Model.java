@@ -4,11 +4,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Model {
-    String name, packag, cover;
+    String name, packageName, cover;
 
     public Model(JSONObject item) throws JSONException {
         this.name = item.getString("name");
-        this.packag = item.getString("packageName");
+        this.packageName = item.getString("packageName");
         this.cover = item.getString("urlThumb");
     }
 }

@@ -169,7 +169,7 @@ public abstract class ThemeListActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final Model model = adapter.getItem(position);
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + model.packag)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + model.packageName)));
                 } catch (Exception ignored) {
                 }
             }

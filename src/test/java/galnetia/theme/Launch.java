@@ -45,7 +45,7 @@ public class Launch {
             System.out.println("Button: " + apply.getText());
             for (int i = 0; i < list.getCount(); i++) {
                 Model model = (Model) list.getItemAtPosition(i);
-                System.out.println("Theme: " + model.name + " (" + model.packag + ")");
+                System.out.println("Theme: " + model.name + " (" + model.packageName + ")");
             }
             System.out.println("Preview pages: " + pager.getAdapter().getCount() + ", showing " + (pager.getCurrentItem() + 1));
             System.out.println("Background: " + background.getDrawable());
