@@ -27,8 +27,8 @@ public class BlurTransform extends BitmapTransformation {
         int height = bitmap.getHeight();
         int scaledWidth = Math.round(width * BITMAP_SCALE);
         int scaledHeight = Math.round(height * BITMAP_SCALE);
-        Bitmap mBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap inputBitmap = Bitmap.createScaledBitmap(mBitmap, scaledWidth, scaledHeight, false);
+        Bitmap bitmapCopy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap inputBitmap = Bitmap.createScaledBitmap(bitmapCopy, scaledWidth, scaledHeight, false);
         Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
         ScriptIntrinsicBlur intrinsicBlur = ScriptIntrinsicBlur.create(mRenderScript, Element.U8_4(mRenderScript));
         Allocation tmpIn = Allocation.createFromBitmap(mRenderScript, inputBitmap);

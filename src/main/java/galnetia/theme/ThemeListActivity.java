@@ -124,11 +124,11 @@ public abstract class ThemeListActivity extends Activity {
                 imagePhone.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int w = imagePhone.getWidth();
                 int h = imagePhone.getHeight();
-                float rp = 0.62305295f;
-                if (rp > w * 1f / h) {
-                    h = (int) (w / rp);
+                float ratio = 0.62305295f;
+                if (ratio > w * 1f / h) {
+                    h = (int) (w / ratio);
                 } else {
-                    w = (int) (h * rp);
+                    w = (int) (h * ratio);
                 }
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
                 params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
@@ -286,11 +286,11 @@ public abstract class ThemeListActivity extends Activity {
 
     private void share() {
         try {
-            String beginThemeHeader = getString(R.string.intent_share_message, getString(R.string.app_name));
+            String shareMessage = getString(R.string.intent_share_message, getString(R.string.app_name));
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, beginThemeHeader + "\n https://play.google.com/store/apps/details?id=" + getPackageName());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage + "\n https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.share_using)));
         } catch (Exception ignored) {
         }
