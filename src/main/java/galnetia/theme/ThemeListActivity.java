@@ -561,7 +561,7 @@ public abstract class ThemeListActivity extends Activity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view != null && object != null && object instanceof View && (view) == (View) object;
+            return view != null && object != null && object instanceof View && view == object;
         }
     }
 
